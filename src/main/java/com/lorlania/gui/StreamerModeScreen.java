@@ -335,6 +335,18 @@ public class StreamerModeScreen extends class_437 {
     }
 
     /**
+     * The wheel moves the blacklist by one row, within 0 to size - 3, and rebuilds the remove
+     * buttons for the rows now shown.
+     */
+    @Override
+    public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
+        int maxOffset = Math.max(0, blacklistItems.size() - 3);
+        scrollOffset = Math.max(0, Math.min(maxOffset, scrollOffset - (int) Math.signum(verticalAmount)));
+        updateRemoveButtons();
+        return true;
+    }
+
+    /**
      * Returning false keeps the game running while this screen is open.
      */
     @Override

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for the game's command registry access, handed to command registration. */
+public interface class_7157 {
+}
