@@ -1,5 +1,7 @@
 package net.minecraft;
 
+import java.util.Arrays;
+
 /**
  * Stand-in for the game's text style: a colour and the five flags (obfuscated, bold,
  * strikethrough, underline, italic, in the order of class_124). null means unset.
@@ -56,7 +58,7 @@ public final class class_2583 {
         Boolean[] next = flags.clone();
         if (formatting.method_543()) {
             if (exclusive) {
-                java.util.Arrays.fill(next, Boolean.FALSE);
+                Arrays.fill(next, Boolean.FALSE);
             }
             return new class_2583(new class_5251(formatting), next);
         }

@@ -30,6 +30,6 @@ public class class_327 {
     }
 
     public enum class_6415 {
-        NORMAL, SEE_THROUGH
+        SEE_THROUGH
     }
 }
