@@ -24,7 +24,7 @@ public class class_327 {
     }
 
     /** Draws text into the consumers, which keep it; returns the x after it. */
-    public int draw(class_2561 text, float x, float y, int color, boolean shadow, Matrix4f matrix, class_4597 consumers, class_6415 layerType, int backgroundColor, int light) {
+    public int method_30882(class_2561 text, float x, float y, int color, boolean shadow, Matrix4f matrix, class_4597 consumers, class_6415 layerType, int backgroundColor, int light) {
         consumers.drawn.add(text);
         return (int) x + method_1727(text.getString());
     }

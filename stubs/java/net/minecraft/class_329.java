@@ -18,12 +18,12 @@ public class class_329 {
         class_327 textRenderer = class_310.method_1551().textRenderer;
         int x = context.image.getWidth() - 120;
         int y = context.image.getHeight() / 3;
-        context.drawText(textRenderer, objective.method_1114(), x, y, 0xFFFFFFFF, false);
+        context.method_51439(textRenderer, objective.method_1114(), x, y, 0xFFFFFFFF, false);
         for (String holder : objective.holders()) {
             y += 9;
             class_2561 name = class_2561.method_43470(holder);
             class_268 team = objective.teamOf(holder);
-            context.drawText(textRenderer, team == null ? name : team.method_1198(name), x, y, 0xFFFFFFFF, false);
+            context.method_51439(textRenderer, team == null ? name : team.method_1198(name), x, y, 0xFFFFFFFF, false);
         }
     }
 }

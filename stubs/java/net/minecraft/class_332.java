@@ -10,7 +10,7 @@ import java.util.List;
 /** Stand-in for the game's draw context: fills and text drawn into an ARGB image, blended. */
 public class class_332 {
     public final BufferedImage image;
-    /** The components drawn with drawText, in order. */
+    /** The components drawn with method_51439, in order. */
     public final List<class_2561> drawnTexts = new ArrayList<>();
     private final Graphics2D graphics;
 
@@ -40,12 +40,12 @@ public class class_332 {
         return x + textRenderer.method_1727(text) + (shadow ? 1 : 0);
     }
 
-    public int drawText(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
+    public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
         drawnTexts.add(text);
         return method_51433(textRenderer, text.getString(), x, y, color, shadow);
     }
 
     public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
-        drawText(textRenderer, text, centerX - textRenderer.method_1727(text.getString()) / 2, y, color, true);
+        method_51439(textRenderer, text, centerX - textRenderer.method_1727(text.getString()) / 2, y, color, true);
     }
 }

@@ -1,7 +1,7 @@
 package com.lorlania;
 
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -90,9 +90,8 @@ public class ChatProcessor {
                 String serverIdPattern = "(?i)(Server:\\s*\\S+|(?<![\\w@])(mini\\d+[A-Za-z]?|mega\\d+[A-Za-z]?|m\\d{2,}[A-Za-z]{1,2}|lobby\\d+|legacylobby\\d+|limbo\\d*|[A-Za-z]*straea)(?![\\w]))";
                 Pattern pattern = Pattern.compile(serverIdPattern);
                 Matcher matcher = pattern.matcher(result);
-                // replaceAll treats $ and \ in serverIdReplacement as group syntax. An invalid one
-                // throws, and the catch keeps result as it was after the exact-ID step.
-                result = matcher.replaceAll(config.serverIdReplacement);
+                // quoteReplacement keeps $ and \ in serverIdReplacement as plain text.
+                result = matcher.replaceAll(Matcher.quoteReplacement(config.serverIdReplacement));
             } catch (Exception e) {
                 // skip
             }
@@ -147,7 +146,7 @@ public class ChatProcessor {
                 String serverIdPattern = "(?i)(Server:\\s*\\S+|(?<![\\w@])(mini\\d+[A-Za-z]?|mega\\d+[A-Za-z]?|m\\d{2,}[A-Za-z]{1,2}|lobby\\d+|legacylobby\\d+|limbo\\d*|[A-Za-z]*straea)(?![\\w]))";
                 Pattern pattern = Pattern.compile(serverIdPattern);
                 Matcher matcher = pattern.matcher(result);
-                result = matcher.replaceAll(config.serverIdReplacement);
+                result = matcher.replaceAll(Matcher.quoteReplacement(config.serverIdReplacement));
             } catch (Exception e) {
                 // skip
             }
@@ -170,7 +169,9 @@ public class ChatProcessor {
         if (mc.method_1562() != null) {
             String currentPlayer = getCurrentPlayerName();
             
-            Collection<class_640> players = mc.method_1562().method_2880();
+            List<class_640> players = new ArrayList<>(mc.method_1562().method_2880());
+            // Longer names go first, so a name that is part of another can't cut into it.
+            players.sort(Comparator.comparingInt(entry -> -String.valueOf(entry.method_2966().name()).length()));
             for (class_640 entry : players) {
                 String playerName = entry.method_2966().name();
                 
@@ -226,7 +227,9 @@ public class ChatProcessor {
             String currentPlayer = getCurrentPlayerName();
             
             // Collect all other player names
-            Collection<class_640> players = mc.method_1562().method_2880();
+            List<class_640> players = new ArrayList<>(mc.method_1562().method_2880());
+            // Longer names go first, so a name that is part of another can't cut into it.
+            players.sort(Comparator.comparingInt(entry -> -String.valueOf(entry.method_2966().name()).length()));
             for (class_640 entry : players) {
                 String playerName = entry.method_2966().name();
                 
@@ -380,6 +383,7 @@ public class ChatProcessor {
     
     private static void appendFormattedText(class_2561 text, StringBuilder sb, class_2583 parentStyle) {
         class_2583 style = text.method_10866();
+        int codesStart = sb.length();
         
         // Append color code
         if (style.method_10973() != null) {
@@ -397,6 +401,7 @@ public class ChatProcessor {
         if (style.method_10965() && !parentStyle.method_10965()) sb.append("§n");
         if (style.method_10986() && !parentStyle.method_10986()) sb.append("§m");
         if (style.method_10987() && !parentStyle.method_10987()) sb.append("§k");
+        String codes = sb.substring(codesStart);
         
         // Extract this node's own text (getString() includes the siblings)
         String content = "";
@@ -416,7 +421,14 @@ public class ChatProcessor {
         }
         sb.append(content);
         
+        int mark = sb.length();
         for (class_2561 sibling : text.method_10855()) {
+            // A sibling with no color of its own would keep the codes the one before it wrote, so
+            // those are reset and this node's own codes written again.
+            if (sibling.method_10866().method_10973() == null && sb.indexOf("§", mark) >= 0) {
+                sb.append("§r").append(codes);
+            }
+            mark = sb.length();
             // Each sibling is compared against this node's style, not the root's.
             appendFormattedText(sibling, sb, style);
         }

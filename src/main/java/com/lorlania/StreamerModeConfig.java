@@ -2,6 +2,7 @@ package com.lorlania;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -79,12 +80,12 @@ public class StreamerModeConfig {
                 if (config != null) {
                     return config;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 LorlaNia.LOGGER.error("Failed to load config", e);
             }
         }
-        // This is also reached after a read error, and the default is then saved over the existing
-        // file.
+        // This is also reached after a read or parse error, and the default is then saved over the
+        // existing file.
         StreamerModeConfig config = new StreamerModeConfig();
         config.save();
         return config;

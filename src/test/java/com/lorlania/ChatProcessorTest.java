@@ -63,5 +63,6 @@ class ChatProcessorTest extends ClientTest {
         assertEquals("red", bold.method_10973().method_27721());
         assertTrue(bold.method_10984());
         assertEquals("§cRed §c§lBold", ChatProcessor.textToFormattedString(parsed));
+        assertEquals("§cRed §c§lBold§rPlain", ChatProcessor.textToFormattedString(ChatProcessor.parseFormattedText("§cRed §lBold§rPlain")));
     }
 }

@@ -14,8 +14,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 
 /**
- * Starts the stand-in client as the game does, with no config file, joined as Alice beside Bob and
- * Carol; each test then begins with the mod's config at its defaults, player numbering included.
+ * Starts the stand-in client as the game does, with no config file, joined as Alice beside Bob, Carol
+ * and Bobby; each test then begins with the mod's config at its defaults, player numbering included.
  */
 abstract class ClientTest {
     static final Path CONFIG = Path.of("config", "hypixel-streamer-mode.json");
@@ -29,6 +29,7 @@ abstract class ClientTest {
         client.joinServer("Alice");
         client.method_1562().addPlayer("Bob");
         client.method_1562().addPlayer("Carol");
+        client.method_1562().addPlayer("Bobby");
     }
 
     @BeforeEach

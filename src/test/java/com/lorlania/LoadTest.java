@@ -19,13 +19,17 @@ class LoadTest extends ClientTest {
     }
 
     @Test
-    void existingFileIsReadBackAndEmptyFileReplacedByDefaults() throws Exception {
+    void existingFileIsReadBackAndEmptyOrMalformedFileReplacedByDefaults() throws Exception {
         Files.writeString(CONFIG, "{\"enabled\": false, \"blacklist\": [\"bob\"]}");
         StreamerModeConfig loaded = StreamerModeConfig.load();
         assertFalse(loaded.enabled);
         assertEquals(List.of("bob"), loaded.blacklist);
 
         Files.writeString(CONFIG, "");
+        assertTrue(StreamerModeConfig.load().enabled);
+        assertTrue(saved().enabled);
+
+        Files.writeString(CONFIG, "{\"enabled\": false,");
         assertTrue(StreamerModeConfig.load().enabled);
         assertTrue(saved().enabled);
     }

@@ -61,7 +61,7 @@ class ViewsTest extends ClientTest {
     @Test
     void serverChatHidesOwnOtherNamesAndServerId() {
         config.hideOtherNames = true;
-        assertEquals("User met Player01 on hidden", serverChat("Alice met Bob on mini12A"));
+        assertEquals("User met Player03 and Player02 on hidden", serverChat("Alice met Bob and Bobby on mini12A"));
     }
 
     @Test

@@ -18,7 +18,7 @@ public class NametagMixin {
      * Index 0 is the text argument of the draw call. require = 0 lets loading go on if the call is
      * not found, and names then render unmodified.
      */
-    @ModifyArg(method = "method_3926", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_327;draw(Lnet/minecraft/class_2561;FFIZLorg/joml/Matrix4f;Lnet/minecraft/class_4597;Lnet/minecraft/class_327$class_6415;II)I"), index = 0, require = 0)
+    @ModifyArg(method = "method_3926", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_327;method_30882(Lnet/minecraft/class_2561;FFIZLorg/joml/Matrix4f;Lnet/minecraft/class_4597;Lnet/minecraft/class_327$class_6415;II)I"), index = 0, require = 0)
     private class_2561 modifyRenderedName(class_2561 text) {
         StreamerModeConfig config = LorlaNia.getInstance().getConfig();
 

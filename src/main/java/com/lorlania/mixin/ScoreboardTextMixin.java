@@ -14,10 +14,10 @@ import org.spongepowered.asm.mixin.injection.ModifyArg;
 public class ScoreboardTextMixin {
 
     /**
-     * Index 1 is the text argument of drawText. require = 0 lets loading go on if that call is not
-     * found.
+     * Index 1 is the text argument of method_51439, which draws a text. require = 0 lets loading go
+     * on if that call is not found.
      */
-    @ModifyArg(method = "method_55803", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;drawText(Lnet/minecraft/class_327;Lnet/minecraft/class_2561;IIIZ)I"), index = 1, require = 0)
+    @ModifyArg(method = "method_55803", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_51439(Lnet/minecraft/class_327;Lnet/minecraft/class_2561;IIIZ)I"), index = 1, require = 0)
     private class_2561 modifyScoreboardText(class_2561 text) {
         if (!LorlaNia.getInstance().getConfig().enabled) {
             return text;
