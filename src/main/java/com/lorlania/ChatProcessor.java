@@ -169,9 +169,7 @@ public class ChatProcessor {
         if (mc.method_1562() != null) {
             String currentPlayer = getCurrentPlayerName();
             
-            List<class_640> players = new ArrayList<>(mc.method_1562().method_2880());
-            // Longer names go first, so a name that is part of another can't cut into it.
-            players.sort(Comparator.comparingInt(entry -> -String.valueOf(entry.method_2966().name()).length()));
+            List<class_640> players = tabListLongestFirst(mc);
             for (class_640 entry : players) {
                 String playerName = entry.method_2966().name();
                 
@@ -227,9 +225,7 @@ public class ChatProcessor {
             String currentPlayer = getCurrentPlayerName();
             
             // Collect all other player names
-            List<class_640> players = new ArrayList<>(mc.method_1562().method_2880());
-            // Longer names go first, so a name that is part of another can't cut into it.
-            players.sort(Comparator.comparingInt(entry -> -String.valueOf(entry.method_2966().name()).length()));
+            List<class_640> players = tabListLongestFirst(mc);
             for (class_640 entry : players) {
                 String playerName = entry.method_2966().name();
                 
@@ -252,6 +248,13 @@ public class ChatProcessor {
         }
         
         return result;
+    }
+    
+    // The tab list with longer names first, so a name that is part of another can't cut into it
+    private static List<class_640> tabListLongestFirst(class_310 mc) {
+        List<class_640> players = new ArrayList<>(mc.method_1562().method_2880());
+        players.sort(Comparator.comparingInt(entry -> -String.valueOf(entry.method_2966().name()).length()));
+        return players;
     }
     
     /**
