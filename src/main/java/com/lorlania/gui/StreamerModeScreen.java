@@ -316,7 +316,7 @@ public class StreamerModeScreen extends class_437 {
         String text = field.method_1882();
         // An empty, unfocused field shows the widget's message text in grey.
         if (text.isEmpty() && !field.method_25370()) {
-            context.method_51433(this.field_22793, field.method_25369().getString().isEmpty() ? "" : field.method_25369().getString(),
+            context.method_51433(this.field_22793, field.method_25369().getString(),
                     x + 4, y + (h - 8) / 2, 0xFF707080, false);
         } else {
             context.method_51433(this.field_22793, text, x + 4, y + (h - 8) / 2, COLOR_TEXT_PRIMARY, false);
