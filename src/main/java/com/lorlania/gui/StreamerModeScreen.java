@@ -329,7 +329,7 @@ public class StreamerModeScreen extends class_437 {
                 // The cursor is always drawn after the full text, not at the field's actual cursor
                 // position.
                 int cursorX = x + 4 + this.field_22793.method_1727(text);
-                context.method_25294(cursorX, y + 4, cursorX + 1, y + h - 4, 0xFFFFFFFF);
+                context.method_25294(cursorX, y + 4, cursorX + 1, y + h - 4, COLOR_TEXT_PRIMARY);
             }
         }
     }
